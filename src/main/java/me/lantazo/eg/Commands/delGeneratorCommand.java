@@ -1,0 +1,45 @@
+package me.lantazo.eg.Commands;
+
+import me.lantazo.eg.Main;
+import me.lantazo.eg.Utils.Generators;
+import me.lantazo.eg.Utils.Message;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+
+public class delGeneratorCommand implements CommandExecutor, Listener{
+
+	Main asn;
+	Player p;
+	
+	public delGeneratorCommand(Main instance){
+		this.asn = instance;
+	}
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		p = (Player) sender;
+		// All generator commands share the eg.use permission.
+		if (!p.hasPermission("eg.use")){
+			p.sendMessage(Message.prefix + "You don't have enough permissions.");
+			return true;
+		}
+
+		if (args.length == 0) {
+			Message.geHelpMessageGeneratorRemove(p);
+			return true;
+		}
+
+		// Only the first argument names the generator, and extra arguments are ignored. Every path
+		// returns true, so Bukkit never adds the usage text.
+		final String generator = String.valueOf(args[0]);
+		Generators.removegenerator(generator, p);
+		p.sendMessage(Message.prefix + "Generator §6" + generator + " §ehas been removed.");
+
+		return true;
+	}
+
+}
