@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, not the real one: only what the plug-in calls (see README).
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
