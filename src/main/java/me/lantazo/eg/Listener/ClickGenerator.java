@@ -41,7 +41,7 @@ public class ClickGenerator implements Listener{
 					// 27 slots is three rows of nine. The title comes from config, and the click
 					// listeners recognise this menu only by text in its title, so the configured
 					// value must contain that text once & codes are translated.
-					Inventory inv = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', Main.generatorData.getString("Message.Inventory.diamondInv")));
+					Inventory inv = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', g.plugin.getConfig().getString("Message.Inventory.diamondInv")));
 					ItemStack s = new ItemStack(Material.DIAMOND);
 					ItemMeta sm = s.getItemMeta();
 					// The stack size mirrors the level, e.g. level 2 shows two diamonds.
@@ -109,7 +109,7 @@ public class ClickGenerator implements Listener{
 				// the event's outcome is applied only after handlers return.
 				if(e.getClickedBlock().getType().equals(Material.IRON_BLOCK)){
 					Generators g = Generators.hash.get(e.getClickedBlock().getLocation());
-					Inventory inv = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', Main.generatorData.getString("Message.Inventory.ironInv")));
+					Inventory inv = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', g.plugin.getConfig().getString("Message.Inventory.ironInv")));
 					ItemStack s = new ItemStack(Material.IRON_INGOT);
 					ItemMeta sm = s.getItemMeta();
 					s.setAmount(g.getlevel());
@@ -165,7 +165,7 @@ public class ClickGenerator implements Listener{
 				// Same layout as the diamond menu, for gold.
 				if(e.getClickedBlock().getType().equals(Material.GOLD_BLOCK)){
 					Generators g = Generators.hash.get(e.getClickedBlock().getLocation());
-					Inventory inv = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', Main.generatorData.getString("Message.Inventory.goldInv")));
+					Inventory inv = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', g.plugin.getConfig().getString("Message.Inventory.goldInv")));
 					ItemStack s = new ItemStack(Material.GOLD_INGOT);
 					ItemMeta sm = s.getItemMeta();
 					s.setAmount(g.getlevel());
@@ -222,7 +222,7 @@ public class ClickGenerator implements Listener{
 				// Same layout as the diamond menu, for emeralds.
 				if(e.getClickedBlock().getType().equals(Material.EMERALD_BLOCK)){
 					Generators g = Generators.hash.get(e.getClickedBlock().getLocation());
-					Inventory inv = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', Main.generatorData.getString("Message.Inventory.emeraldInv")));
+					Inventory inv = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', g.plugin.getConfig().getString("Message.Inventory.emeraldInv")));
 					ItemStack s = new ItemStack(Material.EMERALD);
 					ItemMeta sm = s.getItemMeta();
 					s.setAmount(g.getlevel());
