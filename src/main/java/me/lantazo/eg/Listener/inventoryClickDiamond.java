@@ -18,7 +18,7 @@ public class inventoryClickDiamond implements Listener {
 		Player p = (Player)e.getWhoClicked();
 		// The menu is found by title text, so this must stay in step with the configured diamond
 		// menu title.
-		if(e.getInventory().getName().contains("§6• §eDiamond Generator §6•")) {
+		if(e.getInventory().getName().contains("§6§l• §eDiamond Generator §6§l•")) {
 		// Every click in this menu is cancelled so no item can be taken out or placed in.
 		e.setCancelled(true);
 			// clicks outside the inventory or on empty slots carry no item

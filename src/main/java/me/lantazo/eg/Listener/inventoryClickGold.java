@@ -18,7 +18,7 @@ public class inventoryClickGold implements Listener{
 		Player p = (Player) e.getWhoClicked();
 		// Menus are matched by a substring of the title, so any inventory whose name contains this
 		// text gets this handling. Cancelling stops items being taken out of the menu.
-		if(e.getInventory().getName().contains("§6• §eGold Generator §6•")) {
+		if(e.getInventory().getName().contains("§6§l• §eGold Generator §6§l•")) {
 			e.setCancelled(true);
 		
 			if(e.getCurrentItem().getType().equals(Material.BOOK)) {

@@ -17,7 +17,7 @@ public class inventoryClickIron implements Listener{
 		
 		Player p = (Player) e.getWhoClicked();
 		// Menus are matched by a substring of the title. Cancelling keeps the menu items in place.
-		if(e.getInventory().getName().contains("§6• §eIron Generator §6•")) {
+		if(e.getInventory().getName().contains("§6§l• §eIron Generator §6§l•")) {
 			e.setCancelled(true);
 		
 			if(e.getCurrentItem().getType().equals(Material.BOOK)) {
