@@ -21,11 +21,6 @@ public class FireworkEffect {
 		return new Builder();
 	}
 
-	@Override
-	public String toString() {
-		return type + " " + colors;
-	}
-
 	public static class Builder {
 		private final List<Color> colors = new ArrayList<>();
 		private Type type;
