@@ -67,7 +67,7 @@ public class Server {
 			description = new Yaml().load(in);
 		}
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.getOrDefault("commands", Map.of());
-		declared.forEach((name, entry) -> commands.put(name, new PluginCommand(name, entry == null ? null : (String) entry.get("usage"))));
+		declared.forEach((name, entry) -> commands.put(name, new PluginCommand(entry == null ? null : (String) entry.get("usage"))));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(new File(folder, "plugins/" + description.get("name")));
 		plugin.onEnable();

@@ -4,7 +4,7 @@ package org.bukkit.command;
 public abstract class Command {
 	private final String usage;
 
-	protected Command(String name, String usage) {
+	protected Command(String usage) {
 		this.usage = usage == null ? "/<command>" : usage;
 	}
 
