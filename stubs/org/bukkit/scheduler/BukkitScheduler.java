@@ -12,10 +12,16 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
 	private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
 	private long tick;
+	private int ids;
 
+	/** The task's id, for cancelTask. */
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.put(task, new long[] {tick + delay, period});
-		return tasks.size();
+		tasks.put(task, new long[] {tick + delay, period, ++ids});
+		return ids;
+	}
+
+	public void cancelTask(int id) {
+		tasks.values().removeIf(next -> next[2] == id);
 	}
 
 	/** A task's exception is printed and the others still run. */

@@ -101,13 +101,17 @@ class GeneratorJobsTest {
 	}
 
 	@Test
-	void delGeneratorRemovesNameAndSection() {
-		String text = play("look 10 64 -3 DIAMOND_BLOCK", "/setgenerator g1 diamond 5 1", "look 11 64 -3 GOLD_BLOCK", "/setgenerator g2 gold 5 1", "/delgenerator g1");
+	void delGeneratorRemovesNameAndSectionAndStopsTheGenerator() {
+		play("look 10 64 -3 DIAMOND_BLOCK", "/setgenerator g1 diamond 1 0");
+		upgrade();
+		String text = play("look 11 64 -3 GOLD_BLOCK", "/setgenerator g2 gold 5 1", "/delgenerator g1");
 		assertTrue(text.contains("Generator §6g1 §ehas been removed."), text);
 		FileConfiguration data = data();
 		assertEquals(List.of("g2"), data.getStringList("generators-list"));
 		assertNull(data.get("g1"));
 		assertEquals("gold", data.getString("g2.type"));
+		text = play("wait 3", "look 10 64 -3 DIAMOND_BLOCK", "rightclick");
+		assertFalse(text.contains("[drop]") || text.contains("[open]"), text);
 	}
 
 	@Test
@@ -184,6 +188,7 @@ class GeneratorJobsTest {
 		for (Object[] type : types) {
 			x++;
 			play("look " + x + " 64 0 " + type[0] + "_BLOCK", "/setgenerator g" + x + " " + type[1] + " 5 1");
+			assertTrue(play("rightclick", "click 0", "close").contains("[cancelled] InventoryClickEvent"), "an empty slot");
 			upgrade();
 			for (int level = 2; level <= 3; level++) {
 				int cost = (Integer) type[level + 1];

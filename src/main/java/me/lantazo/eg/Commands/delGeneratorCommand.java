@@ -21,6 +21,10 @@ public class delGeneratorCommand implements CommandExecutor, Listener{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)){
+			sender.sendMessage(Message.prefix + "Only players can use this command.");
+			return true;
+		}
 		p = (Player) sender;
 		// All generator commands share the eg.use permission.
 		if (!p.hasPermission("eg.use")){

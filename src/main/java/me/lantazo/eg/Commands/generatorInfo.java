@@ -14,6 +14,10 @@ public class generatorInfo implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)){
+			sender.sendMessage(Message.prefix + "Only players can use this command.");
+			return true;
+		}
 		p = (Player) sender;
 		if (!p.hasPermission("eg.use")){
 			p.sendMessage(Message.perms);
@@ -30,7 +34,7 @@ public class generatorInfo implements CommandExecutor{
 		final String generator = args[0];
 		Generators.getGeneratorInfo(p, generator);
 		
-		return false;
+		return true;
 	}
 
 }

@@ -14,6 +14,10 @@ public class generatorList implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)){
+			sender.sendMessage(Message.prefix + "Only players can use this command.");
+			return true;
+		}
 		p = (Player) sender;
 		if (!p.hasPermission("eg.use")){
 			p.sendMessage(Message.perms);

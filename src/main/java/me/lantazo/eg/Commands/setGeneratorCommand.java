@@ -22,6 +22,10 @@ public class setGeneratorCommand implements CommandExecutor, Listener{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)){
+			sender.sendMessage(Message.prefix + "Only players can use this command.");
+			return true;
+		}
 		p = (Player) sender;
 		if (!p.hasPermission("eg.use")){
 			p.sendMessage(Message.prefix + "You don't have enough permissions.");
@@ -49,6 +53,7 @@ public class setGeneratorCommand implements CommandExecutor, Listener{
 			p.sendMessage(" §e§l• §6Time: §7"+args[2]);
 			p.sendMessage(" §e§l• §6Interval: §7"+args[3]);
 			p.sendMessage("§7§l§m-----------> §6ASN-EG§7§l§m <-----------");
+			return true;
 		}
 		return false;
 	}

@@ -21,6 +21,8 @@ public class inventoryClickGold implements Listener{
 		if(e.getInventory().getName().contains("§6§l• §eGold Generator §6§l•")) {
 			e.setCancelled(true);
 		
+			// clicks outside the inventory or on empty slots carry no item
+			if(e.getCurrentItem() == null) return;
 			if(e.getCurrentItem().getType().equals(Material.BOOK)) {
 				p.closeInventory();
 			}

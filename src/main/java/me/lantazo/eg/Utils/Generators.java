@@ -44,6 +44,7 @@ public class Generators implements Listener{
 	public Location loc; 
 	public GeneratorType type;
 	public String name;
+	public int task;
 
 	/**
 	 * The generator always starts at level 0, whatever level is passed. The add call changes the
@@ -95,7 +96,7 @@ public class Generators implements Listener{
 	
 	public void Start() {
 		// This runs on the main thread every 20 ticks, so the countdown is in seconds.
-		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Generators.asn, new Runnable() {
+		this.task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Generators.asn, new Runnable() {
 	        @Override
 	        public void run() {
 				// At level 0 the countdown is held as well, so nothing drops before the first
@@ -160,6 +161,9 @@ public class Generators implements Listener{
 	public static void removegenerator(String name,  Player p) { 
 		List<String> generators = Main.generatorData.getStringList("generators-list");
 		if(!generators.contains(name)) return;
+		// The generator built for it stops dropping and no longer opens a menu.
+		Generators g = hash.remove(getGeneratorLocation(name));
+		if(g != null) Bukkit.getServer().getScheduler().cancelTask(g.task);
 		generators.remove(name);
 		Main.generatorData.set("generators-list", generators);
 		// Setting the name to null drops the whole config section for that generator.
