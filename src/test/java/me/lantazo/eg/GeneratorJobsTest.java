@@ -88,11 +88,15 @@ class GeneratorJobsTest {
 		assertEquals(1, data.getInt("g1.lowtimeperupgrade"));
 		assertEquals("world", data.getString("g1.world"));
 		assertEquals(-3.0, data.getDouble("g1.z"));
+		server.run("/setgenerator g2 Diamond 5 1");
+		assertEquals(List.of("g1"), data().getStringList("generators-list"), "an unknown type was stored");
 	}
 
 	@Test
 	void aNameAlreadyListedChangesNothing() {
-		play("look 10 64 -3 DIAMOND_BLOCK", "/setgenerator g1 diamond 5 1", "look 20 70 5 IRON_BLOCK", "/setgenerator g1 iron 9 2");
+		play("look 10 64 -3 DIAMOND_BLOCK", "/setgenerator g1 diamond 5 1");
+		String text = play("look 20 70 5 IRON_BLOCK", "/setgenerator g1 iron 9 2");
+		assertFalse(text.contains("has been created"), text);
 		FileConfiguration data = data();
 		assertEquals(List.of("g1"), data.getStringList("generators-list"));
 		assertEquals("diamond", data.getString("g1.type"));
@@ -112,6 +116,7 @@ class GeneratorJobsTest {
 		assertEquals("gold", data.getString("g2.type"));
 		text = play("wait 3", "look 10 64 -3 DIAMOND_BLOCK", "rightclick");
 		assertFalse(text.contains("[drop]") || text.contains("[open]"), text);
+		assertFalse(play("/delgenerator g1").contains("has been removed"));
 	}
 
 	@Test

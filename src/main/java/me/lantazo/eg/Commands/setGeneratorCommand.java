@@ -41,6 +41,10 @@ public class setGeneratorCommand implements CommandExecutor, Listener{
 		// The target is the block looked at, up to 100 blocks away. parseInt throws on a
 		// non-numeric third or fourth argument before anything is created.
 		if (args.length == 4){
+			if (Generators.getGeneratorList(p).contains(args[0])){
+				p.sendMessage(Message.prefix + "Generator §6" + args[0] + " §ealready exists.");
+				return true;
+			}
 			// Generator name, player, type, time, interval
 			final Block block = p.getTargetBlock(null, 100);
 			// Creating generator!

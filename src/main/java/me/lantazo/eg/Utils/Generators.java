@@ -132,6 +132,8 @@ public class Generators implements Listener{
 		List<String> generatorsList = Main.generatorData.getStringList("generators-list");
 		// A duplicate name returns without changing anything.
 		if(generatorsList.contains(name)) return;
+		// An unknown type throws here, before anything is stored, as the enable loop would on it.
+		GeneratorType.valueOf(type);
 		generatorsList.add(name);
 		Main.generatorData.set("generators-list", generatorsList);
 		Main.generatorData.set(name + ".name" , name);
