@@ -24,7 +24,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ClickGenerator implements Listener{
 
 	@EventHandler
-	public void dss(PlayerInteractEvent e){
+	public void onPlayerInteract(PlayerInteractEvent e){
 		// Bukkit always supplies a clicked block for RIGHT_CLICK_BLOCK, so getClickedBlock below
 		// is not null.
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK){

@@ -8,7 +8,7 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 
 public class GenInventoryClose implements Listener {
 	@EventHandler
-	public void dss(InventoryCloseEvent e){
+	public void onInventoryClose(InventoryCloseEvent e){
 		// Removes the generator link on every inventory close, whatever inventory was closed.
 		if(Generators.player.containsKey(e.getPlayer())){
 			Generators.player.remove(e.getPlayer());

@@ -14,7 +14,7 @@ public class inventoryClickEmerald implements Listener {
 
 	
 	@EventHandler
-	public void ds(InventoryClickEvent e){
+	public void onInventoryClick(InventoryClickEvent e){
 		Player p = (Player)e.getWhoClicked();
 		// The menu is found by title text, so this must stay in step with the configured emerald
 		// menu title.

@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 public class inventoryClickGold implements Listener{
 	
 	@EventHandler
-	public void dss(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		
 		Player p = (Player) e.getWhoClicked();
 		// Menus are matched by a substring of the title, so any inventory whose name contains this

@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 public class inventoryClickIron implements Listener{
 
 	@EventHandler
-	public void dsss(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		
 		Player p = (Player) e.getWhoClicked();
 		// Menus are matched by a substring of the title. Cancelling keeps the menu items in place.
