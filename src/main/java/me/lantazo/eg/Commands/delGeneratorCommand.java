@@ -39,7 +39,7 @@ public class delGeneratorCommand implements CommandExecutor, Listener{
 
 		// Only the first argument names the generator, and extra arguments are ignored. Every path
 		// returns true, so Bukkit never adds the usage text.
-		final String generator = String.valueOf(args[0]);
+		final String generator = args[0];
 		if (!Generators.getGeneratorList(p).contains(generator)){
 			p.sendMessage(Message.prefix + "Generator §6" + generator + " §edoes not exist.");
 			return true;

@@ -31,8 +31,7 @@ public class generatorInfo implements CommandExecutor{
 		}
 	
 		// Only the first argument is used, and further ones are ignored.
-		final String generator = args[0];
-		Generators.getGeneratorInfo(p, generator);
+		Generators.getGeneratorInfo(p, args[0]);
 		
 		return true;
 	}

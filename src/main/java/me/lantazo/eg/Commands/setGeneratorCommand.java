@@ -48,7 +48,7 @@ public class setGeneratorCommand implements CommandExecutor, Listener{
 			// Generator name, player, type, time, interval
 			final Block block = p.getTargetBlock(null, 100);
 			// Creating generator!
-			Generators.creategenerator(String.valueOf(args[0]), p, String.valueOf(args[1]), Integer.parseInt(args[2]), Integer.parseInt(args[3]), block);
+			Generators.creategenerator(args[0], p, args[1], Integer.parseInt(args[2]), Integer.parseInt(args[3]), block);
 			
 			// The summary echoes the raw arguments as typed.
 			p.sendMessage("§7§l§m-----------> §6ASN-EG§7§l§m <-----------");

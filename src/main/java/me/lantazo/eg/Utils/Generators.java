@@ -66,8 +66,8 @@ public class Generators implements Listener{
 	public void addlevel() {
 		// The level never goes above 3.
 		if(this.level == 3) return;
-		Firework firework = (Firework) this.loc.getWorld().spawn(this.loc, Firework.class);
-		FireworkMeta data = (FireworkMeta) firework.getFireworkMeta();
+		Firework firework = this.loc.getWorld().spawn(this.loc, Firework.class);
+		FireworkMeta data = firework.getFireworkMeta();
 	 		    data.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.RED)
 	 		    		.withColor(Color.WHITE)
 	 		    .withColor(Color.LIME)
@@ -174,8 +174,7 @@ public class Generators implements Listener{
 	}
 	
 	public static List<String> getGeneratorList(Player p) {
-		List<String> generators = Main.generatorData.getStringList("generators-list"); 
-		return generators;	
+		return Main.generatorData.getStringList("generators-list");
 	}
 	
 	public static void getGeneratorInfo(Player p, String generator) {  
