@@ -57,13 +57,13 @@ public class Main extends JavaPlugin implements Listener{
 		saveFile();
 		// Each list entry is a key prefix: entry "gen1" reads gen1.name, gen1.type and gen1.time.
 		// A missing list comes back empty, so nothing is loaded.
-		List<String> s = generatorData.getStringList("generators-list");
-		if (!s.isEmpty() && s != null){
-			for (String h : s) {
+		List<String> generatorNames = generatorData.getStringList("generators-list");
+		if (!generatorNames.isEmpty() && generatorNames != null){
+			for (String name : generatorNames) {
 				// valueOf throws if the stored type is not an exact GeneratorType name, and the
 				// exception leaves onEnable early. A missing time reads as 0.
-				Generators g = new Generators(generatorData.getString(h + ".name"), GeneratorType.valueOf(generatorData.getString(h + ".type")), 0, Generators.getGeneratorLocation(h), this, generatorData.getInt(h + ".time"));
-		        Generators.hash.put(Generators.getGeneratorLocation(h), g);
+				Generators g = new Generators(generatorData.getString(name + ".name"), GeneratorType.valueOf(generatorData.getString(name + ".type")), 0, Generators.getGeneratorLocation(name), this, generatorData.getInt(name + ".time"));
+		        Generators.hash.put(Generators.getGeneratorLocation(name), g);
 		    }
 		}
 		Bukkit.getConsoleSender().sendMessage(Message.prefix + "Plugin succesfully enabled.");

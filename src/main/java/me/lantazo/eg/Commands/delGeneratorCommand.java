@@ -33,7 +33,7 @@ public class delGeneratorCommand implements CommandExecutor, Listener{
 		}
 
 		if (args.length == 0) {
-			Message.geHelpMessageGeneratorRemove(p);
+			Message.getHelpMessageGeneratorRemove(p);
 			return true;
 		}
 

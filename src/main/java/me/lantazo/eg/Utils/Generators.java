@@ -28,7 +28,7 @@ import org.bukkit.util.Vector;
 public class Generators implements Listener{
 	
 	/**
-	 * This is set only by the Main constructor, and Start schedules with it, so that constructor
+	 * This is set only by the constructor that takes Main, and Start schedules with it, so that one
 	 * must run before any generator is built.
 	 */
 	static Main asn;

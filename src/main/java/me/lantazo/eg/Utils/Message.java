@@ -19,7 +19,7 @@ public class Message implements Listener {
 		p.sendMessage(" §6§l• §7iron");
 		p.sendMessage("§7§l§m-----------> §6ASN-EG§7§l§m <-----------");
 	}
-	public static void geHelpMessageGeneratorRemove(Player p) {
+	public static void getHelpMessageGeneratorRemove(Player p) {
 		p.sendMessage("§7§l§m-----------> §6ASN-EG§7§l§m <-----------");
 		p.sendMessage("§e/delgenerator <name>");
 		p.sendMessage("§7§l§m-----------> §6ASN-EG§7§l§m <-----------");
